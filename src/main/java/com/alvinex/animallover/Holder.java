@@ -1,0 +1,7 @@
+package com.alvinex.animallover;
+
+/**
+ * Holds no state and defines no behaviour.
+ */
+public class Holder {
+}

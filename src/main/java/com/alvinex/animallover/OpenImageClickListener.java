@@ -1,0 +1,26 @@
+package com.alvinex.animallover;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens PagerActivity at the tapped position, passing it as "INDEX". The application context is
+ * used to build the Intent.
+ */
+class OpenImageClickListener implements View.OnClickListener {
+    final MainActivity.ImageAdapter adapter;
+    final int position;
+
+    OpenImageClickListener(MainActivity.ImageAdapter adapter, int p) {
+        this.adapter = adapter;
+        this.position = p;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent h = new Intent(this.adapter.activity.getApplicationContext(), PagerActivity.class);
+        h.putExtra("INDEX", this.position);
+        this.adapter.activity.startActivity(h);
+    }
+}
