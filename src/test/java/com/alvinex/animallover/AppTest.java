@@ -137,6 +137,7 @@ public class AppTest implements HttpHandler {
         assertEquals(View.GONE, activity.topControls.getVisibility());
         ImageView banner = activity.findViewById(R.id.banner_ad);
         assertEquals(64, ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth());
+        assertEquals(1, activity.app.bannerIndex);
         pager.setCurrentItem(11);
         assertEquals(View.VISIBLE, activity.bottomControls.getVisibility());
         assertEquals("12 / 77", activity.topControls.getText().toString());
@@ -197,7 +198,7 @@ public class AppTest implements HttpHandler {
         assertEquals(Arrays.asList(dir + "/banner1.png", dir + "/banner2.png"), app.interstitialPaths);
         down = true;
         app.interstitialPaths.clear();
-        new InterstitialDownloader(app, new ArrayList<>(Arrays.asList("banner2.png", "../outside.png")))
+        new InterstitialDownloader(app, new ArrayList<>(Arrays.asList("../outside.png", "banner2.png")))
                 .execute(new String[0]);
         settle(500);
         assertEquals(Arrays.asList(dir + "/banner2.png"), app.interstitialPaths);
