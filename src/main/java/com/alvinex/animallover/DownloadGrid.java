@@ -5,11 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import com.squareup.picasso.Picasso;
 
@@ -42,7 +39,7 @@ public class DownloadGrid extends Activity {
         handler.sendEmptyMessage(1);
     }
 
-    class ImageAdapter extends BaseAdapter {
+    class ImageAdapter extends CellAdapter {
         final DownloadGrid grid = DownloadGrid.this;
 
         @Override
@@ -56,32 +53,10 @@ public class DownloadGrid extends Activity {
         }
 
         @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View view, ViewGroup parent) {
-            if (view == null) {
-                view = getLayoutInflater().inflate(R.layout.grid_cell, parent, false);
-                view.setTag(new ViewHolder(view));
-            }
-            ViewHolder holder = (ViewHolder) view.getTag();
-            holder.progress.setVisibility(View.VISIBLE);
+        void bind(int position, View cell, ViewHolder holder) {
             Picasso.with(grid).load(app.downloads.get(position)).placeholder(R.drawable.placeholder)
                     .into(holder.image, new GridImageCallback(this, holder));
-            view.setOnClickListener(new ImageClickListener(this, position));
-            return view;
-        }
-
-        class ViewHolder {
-            final ImageView image;
-            final ProgressBar progress;
-
-            ViewHolder(View view) {
-                image = view.findViewById(R.id.image);
-                progress = view.findViewById(R.id.progress);
-            }
+            cell.setOnClickListener(new ImageClickListener(this, position));
         }
     }
 }

@@ -8,11 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import com.squareup.picasso.Picasso;
 
@@ -92,7 +89,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    class ImageAdapter extends BaseAdapter {
+    class ImageAdapter extends CellAdapter {
         final MainActivity activity = MainActivity.this;
 
         @Override
@@ -106,38 +103,16 @@ public class MainActivity extends Activity {
         }
 
         @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View view, ViewGroup parent) {
-            if (view == null) {
-                view = getLayoutInflater().inflate(R.layout.grid_cell, parent, false);
-                view.setTag(new ViewHolder(view));
-            }
-            ViewHolder holder = (ViewHolder) view.getTag();
+        void bind(int position, View cell, ViewHolder holder) {
             Object item = app.pageItems.get(position);
             if (item instanceof String) {
-                holder.progress.setVisibility(View.VISIBLE);
                 Picasso.with(activity).load((String) item).placeholder(R.drawable.placeholder)
                         .into(holder.image, new AdapterImageCallback(this, holder));
-                view.setOnClickListener(new OpenImageClickListener(this, position));
+                cell.setOnClickListener(new OpenImageClickListener(this, position));
             } else {
                 holder.progress.setVisibility(View.GONE);
                 app.showBanner(holder.image, activity);
-                view.setOnClickListener(null);
-            }
-            return view;
-        }
-
-        class ViewHolder {
-            final ImageView image;
-            final ProgressBar progress;
-
-            ViewHolder(View view) {
-                image = view.findViewById(R.id.image);
-                progress = view.findViewById(R.id.progress);
+                cell.setOnClickListener(null);
             }
         }
     }
