@@ -64,35 +64,38 @@ public class InterstitialDownloader extends AsyncTask {
                     continue;
                 }
 
-                // Existing files are never downloaded again, so a partially written file from an
-                // earlier failure stays as it is.
+                // Existing files are never downloaded again. A failed download leaves no partial
+                // file and does not stop the other entries.
                 if (!f.exists()) {//get image from server
+                    try {
+                        // The URL is the base URL with the entry name appended, so the base must end
+                        // with its own separator.
+                        URL url = new URL(this.app.interstitialBaseUrl + file);
+                        URLConnection conn = url.openConnection();
+                        conn.connect();
 
-                    // The URL is the base URL with the entry name appended, so the base must end
-                    // with its own separator.
-                    URL url = new URL(this.app.interstitialBaseUrl + file);
-                    URLConnection conn = url.openConnection();
-                    conn.connect();
+                        // download the file
+                        try (InputStream input = new BufferedInputStream(url.openStream());
+                             OutputStream output = new FileOutputStream(new File(filePath))) {
 
-                    // download the file
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    OutputStream output = new FileOutputStream(new File(filePath));
-
-                    byte data[] = new byte[1024];
-                    int count;
+                            byte data[] = new byte[1024];
+                            int count;
 
 
 
-                    // The data is copied in 1 KB chunks until read returns -1.
-                    while ((count = input.read(data)) != -1) {
+                            // The data is copied in 1 KB chunks until read returns -1.
+                            while ((count = input.read(data)) != -1) {
 
-                        output.write(data, 0, count);
+                                output.write(data, 0, count);
+                            }
+
+                            output.flush();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        f.delete();
+                        continue;
                     }
-
-                    output.flush();
-
-                    output.close();
-                    input.close();
                 }
 
                 // A path is added only once its file exists or has been written. Skipped entries
