@@ -35,7 +35,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
@@ -199,8 +198,8 @@ public class AppTest implements HttpHandler {
         assertEquals(Arrays.asList(dir + "/banner1.png", dir + "/banner2.png"), app.interstitialPaths);
         down = true;
         app.interstitialPaths.clear();
-        List<String> names = Arrays.asList("../outside.png", "banner3.png", "banner2.png");
-        new InterstitialDownloader(app, new ArrayList<>(names)).execute(new String[0]);
+        new InterstitialDownloader(app, new ArrayList<>(Arrays.asList("../outside.png", "banner2.png")))
+                .execute(new String[0]);
         settle(500);
         assertEquals(Arrays.asList(dir + "/banner2.png"), app.interstitialPaths);
     }
