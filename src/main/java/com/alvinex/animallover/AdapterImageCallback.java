@@ -2,10 +2,12 @@ package com.alvinex.animallover;
 
 import android.view.View;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Hides a main-grid cell's spinner once its image loads. The adapter argument is ignored.
  */
-class AdapterImageCallback implements d.g.a.j{
+class AdapterImageCallback implements Callback {
     final MainActivity.ImageAdapter.ViewHolder holder;
 
     AdapterImageCallback(MainActivity.ImageAdapter adapter, MainActivity.ImageAdapter.ViewHolder holder) {
@@ -13,7 +15,7 @@ class AdapterImageCallback implements d.g.a.j{
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 

@@ -2,10 +2,12 @@ package com.alvinex.animallover;
 
 import android.view.View;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Hides a grid cell's spinner once its image loads. The adapter argument is ignored.
  */
-class GridImageCallback implements d.g.a.j{
+class GridImageCallback implements Callback {
     final DownloadGrid.ImageAdapter.ViewHolder holder;
 
     GridImageCallback(DownloadGrid.ImageAdapter adapter, DownloadGrid.ImageAdapter.ViewHolder holder) {
@@ -13,7 +15,7 @@ class GridImageCallback implements d.g.a.j{
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 

@@ -3,10 +3,12 @@ package com.alvinex.animallover;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Hides the given progress bar once its image loads. The adapter argument is ignored.
  */
-class ProgressHideCallback implements d.g.a.j{
+class ProgressHideCallback implements Callback {
     final ProgressBar bar;
 
     ProgressHideCallback(DownloadImageActivity.ImagePagerAdapter adapter, ProgressBar bar) {
@@ -14,7 +16,7 @@ class ProgressHideCallback implements d.g.a.j{
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 
