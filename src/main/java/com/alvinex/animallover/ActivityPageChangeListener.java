@@ -19,8 +19,8 @@ class ActivityPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int p) {
-        this.activity.currentIndex = p;
+    public void onPageSelected(int position) {
+        this.activity.currentIndex = position;
     }
 
     @Override

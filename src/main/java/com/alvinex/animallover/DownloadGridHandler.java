@@ -12,8 +12,8 @@ import android.widget.BaseAdapter;
 class DownloadGridHandler implements Handler.Callback {
     final DownloadGrid grid;
 
-    DownloadGridHandler(DownloadGrid dg) {
-        this.grid = dg;
+    DownloadGridHandler(DownloadGrid grid) {
+        this.grid = grid;
     }
 
     @Override

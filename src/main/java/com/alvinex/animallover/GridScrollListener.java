@@ -8,8 +8,8 @@ import android.widget.AbsListView;
 class GridScrollListener implements AbsListView.OnScrollListener {
     final MainActivity activity;
 
-    GridScrollListener(MainActivity a) {
-        this.activity = a;
+    GridScrollListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,10 +18,10 @@ class GridScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView view, int first, int vis, int total) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         // Reveal 60 more items once the end of the list is reached
-        if (first + vis >= total) {
+        if (firstVisibleItem + visibleItemCount >= totalItemCount) {
             this.activity.visibleCount += 60;
             if(this.activity.visibleCount >= activity.app.pageItems.size()) {
                 this.activity.visibleCount = this.activity.app.pageItems.size();

@@ -18,8 +18,8 @@ class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent h = new Intent(adapter.grid, DownloadImageActivity.class);
-        h.putExtra("INDEX", this.position);
-        adapter.grid.startActivity(h);
+        Intent intent = new Intent(adapter.grid, DownloadImageActivity.class);
+        intent.putExtra("INDEX", this.position);
+        adapter.grid.startActivity(intent);
     }
 }

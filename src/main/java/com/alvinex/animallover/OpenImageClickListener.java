@@ -11,16 +11,16 @@ class OpenImageClickListener implements View.OnClickListener {
     final MainActivity.ImageAdapter adapter;
     final int position;
 
-    OpenImageClickListener(MainActivity.ImageAdapter adapter, int p) {
+    OpenImageClickListener(MainActivity.ImageAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = p;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
 
-        Intent h = new Intent(this.adapter.activity.getApplicationContext(), PagerActivity.class);
-        h.putExtra("INDEX", this.position);
-        this.adapter.activity.startActivity(h);
+        Intent intent = new Intent(this.adapter.activity.getApplicationContext(), PagerActivity.class);
+        intent.putExtra("INDEX", this.position);
+        this.adapter.activity.startActivity(intent);
     }
 }

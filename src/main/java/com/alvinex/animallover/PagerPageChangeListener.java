@@ -21,12 +21,12 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int p) {
+    public void onPageSelected(int position) {
 
-        this.activity.currentIndex = p;
+        this.activity.currentIndex = position;
 
         // Ad pages hide the controls and show the banner instead
-        if (this.activity.app.pageItems.get(p) != this.activity.app.adMarker && this.activity.app.pageItems.get(p) != this.activity.app.secondAdMarker) {
+        if (this.activity.app.pageItems.get(position) != this.activity.app.adMarker && this.activity.app.pageItems.get(position) != this.activity.app.secondAdMarker) {
             this.activity.topControls.setVisibility(View.VISIBLE);
             this.activity.bottomControls.setVisibility(View.VISIBLE);
             this.activity.updateControls();
