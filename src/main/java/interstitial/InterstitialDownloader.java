@@ -1,7 +1,6 @@
 package interstitial;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.AsyncTask;
 
 import com.alvinex.animallover.JA;
@@ -34,7 +33,7 @@ public class InterstitialDownloader extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object s) {
-        super.onPostExecute((String) s);
+        super.onPostExecute(s);
     }
 
     @Override
@@ -42,8 +41,7 @@ public class InterstitialDownloader extends AsyncTask {
         // Nothing reads params2, but the cast still fails if params is not a String array.
         String[] params2 = (String[]) params;
         try {
-            ContextWrapper cw = new ContextWrapper(context);
-            interstitialDir = cw.getDir("Interstitial", Context.MODE_PRIVATE);
+            interstitialDir = context.getDir("Interstitial", Context.MODE_PRIVATE);
 
             //check if this directory exists
             if (!interstitialDir.exists()) {
@@ -76,7 +74,7 @@ public class InterstitialDownloader extends AsyncTask {
 
                         // download the file
                         try (InputStream input = new BufferedInputStream(url.openStream());
-                             OutputStream output = new FileOutputStream(new File(filePath))) {
+                             OutputStream output = new FileOutputStream(f)) {
 
                             byte data[] = new byte[1024];
                             int count;
