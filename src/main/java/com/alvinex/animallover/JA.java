@@ -48,7 +48,7 @@ public class JA extends Application {
 
         interstitialBaseUrl = getString(R.string.server_url) + "interstitial/";
         String[] names = getResources().getStringArray(R.array.interstitials);
-        new InterstitialDownloader(this, new ArrayList<>(Arrays.asList(names))).execute((Object[]) names);
+        new InterstitialDownloader(this, new ArrayList<>(Arrays.asList(names))).execute(names);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.loadAd(new AdRequest.Builder().build());
