@@ -46,7 +46,7 @@ import javax.crypto.spec.SecretKeySpec;
 import interstitial.InterstitialDownloader;
 
 /**
- * The jobs, with a content server whose list has 70 pictures and that answers 503 while down.
+ * The app against a content server whose list has 70 pictures and that answers 503 while down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest implements HttpHandler {
